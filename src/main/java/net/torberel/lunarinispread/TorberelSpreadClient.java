@@ -14,7 +14,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
  * Registered only on the physical client, so client-only classes such as Minecraft can be
  * referenced in this class without loading them on a dedicated server.
  */
-@EventBusSubscriber(modid = "lunarinispread", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "lunarinispread", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 @Mod(value = "lunarinispread", dist = Dist.CLIENT)
 public class TorberelSpreadClient {
     public TorberelSpreadClient(ModContainer container) {

@@ -37,14 +37,17 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 /**
  * Subscribes every static handler below through the annotation, so none is registered by hand.
  */
-@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber
 public class ModEvents {
 
+    @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+    public static class ModBusEvents {
     @SubscribeEvent
     public static void addAttributes(EntityAttributeModificationEvent event) {
         // Gives every player the cooking skill attribute, so reads of it on a player have a value
         // to find.
         event.add(EntityType.PLAYER, ModAttributes.COOKING_SKILL);
+    }
     }
 
     @SubscribeEvent

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Items.
+package net.minecraft.world.item;
+
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+
+public class Items {
+    public static final Item AIR = Registry.register(BuiltInRegistries.ITEM, "air", new Item(new Item.Properties()));
+    public static final Item BOWL = Registry.register(BuiltInRegistries.ITEM, "bowl", new Item(new Item.Properties()));
+}
