@@ -42,12 +42,12 @@ public class ModEvents {
 
     @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
     public static class ModBusEvents {
-    @SubscribeEvent
-    public static void addAttributes(EntityAttributeModificationEvent event) {
-        // Gives every player the cooking skill attribute, so reads of it on a player have a value
-        // to find.
-        event.add(EntityType.PLAYER, ModAttributes.COOKING_SKILL);
-    }
+        @SubscribeEvent
+        public static void addAttributes(EntityAttributeModificationEvent event) {
+            // Gives every player the cooking skill attribute, so reads of it on a player have a value
+            // to find.
+            event.add(EntityType.PLAYER, ModAttributes.COOKING_SKILL);
+        }
     }
 
     @SubscribeEvent
