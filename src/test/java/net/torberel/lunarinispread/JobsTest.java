@@ -16,6 +16,9 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.fml.*;
+import net.neoforged.fml.event.lifecycle.*;
 import net.torberel.lunarinispread.attribute.*;
 import net.torberel.lunarinispread.blockEntity.*;
 import net.torberel.lunarinispread.effect.*;
@@ -46,8 +49,17 @@ class JobsTest extends PlayerTest {
     }
 
     @Test
-    void clientStartRegistersTheConfigScreen() {
+    void clientStartRegistersTheConfigScreenAndRunsClientSetup() throws Exception {
         assertEquals("Config screen: Torberel Spread Configuration\n", run("config"));
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            out.reset();
+            ModLoader.load(Dist.CLIENT, "Dev").get(0).getEventBus().post(new FMLClientSetupEvent());
+            assertTrue(out.toString().contains("HELLO FROM CLIENT SETUP\n[INFO] [TorberelSpread] MINECRAFT NAME >> Dev\n"));
+        } finally {
+            System.setOut(stdout);
+        }
     }
 
     @Test
