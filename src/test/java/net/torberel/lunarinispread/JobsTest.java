@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.ysbbbbbb.kaleidoscopecookery.block.food.*;
 
-import java.io.*;
 import java.util.stream.*;
 
 import net.minecraft.core.*;
@@ -17,6 +16,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.*;
 import net.neoforged.api.distmarker.*;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.torberel.lunarinispread.attribute.*;
@@ -51,15 +51,8 @@ class JobsTest extends PlayerTest {
     @Test
     void clientStartRegistersTheConfigScreenAndRunsClientSetup() throws Exception {
         assertEquals("Config screen: Torberel Spread Configuration\n", run("config"));
-        PrintStream stdout = System.out;
-        System.setOut(new PrintStream(out, true));
-        try {
-            out.reset();
-            ModLoader.load(Dist.CLIENT, "Dev").get(0).getEventBus().post(new FMLClientSetupEvent());
-            assertTrue(out.toString().contains("HELLO FROM CLIENT SETUP\n[INFO] [TorberelSpread] MINECRAFT NAME >> Dev\n"));
-        } finally {
-            System.setOut(stdout);
-        }
+        IEventBus modBus = ModLoader.load(Dist.CLIENT, "Dev").get(0).getEventBus();
+        assertTrue(printed(() -> modBus.post(new FMLClientSetupEvent())).contains("HELLO FROM CLIENT SETUP\n[INFO] [TorberelSpread] MINECRAFT NAME >> Dev\n"));
     }
 
     @Test
@@ -128,14 +121,8 @@ class JobsTest extends PlayerTest {
 
     @Test
     void chopsticksParseTheBeast1Modifiers() {
-        PrintStream stdout = System.out;
-        System.setOut(new PrintStream(out, true));
-        try {
-            String printed = run("give lunarinispread:chopsticks", "use 0 63 0");
-            assertTrue(printed.contains("[EffectModifier[attribute=minecraft:generic.attack_damage, id=lunarinispread:beast1, operation=ADDITION, amount=1.0, duration=36000]]"));
-            assertTrue(printed.endsWith("Use: SUCCESS\n"));
-        } finally {
-            System.setOut(stdout);
-        }
+        String printed = printed(() -> run("give lunarinispread:chopsticks", "use 0 63 0"));
+        assertTrue(printed.contains("[EffectModifier[attribute=minecraft:generic.attack_damage, id=lunarinispread:beast1, operation=ADDITION, amount=1.0, duration=36000]]"));
+        assertTrue(printed.endsWith("Use: SUCCESS\n"));
     }
 }

@@ -30,6 +30,19 @@ abstract class PlayerTest {
         return out.toString();
     }
 
+    /** What the action prints, on standard output too. */
+    String printed(Runnable action) {
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            out.reset();
+            action.run();
+            return out.toString();
+        } finally {
+            System.setOut(stdout);
+        }
+    }
+
     /** A row of ten positions that no other test uses begins here. */
     static BlockPos freshPos() {
         return new BlockPos(lastX += 10, 64, 0);
