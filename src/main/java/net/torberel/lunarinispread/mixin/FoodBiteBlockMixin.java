@@ -53,11 +53,6 @@ public abstract class FoodBiteBlockMixin extends FoodBlock implements EntityBloc
     @Overwrite
     public @NotNull InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
 
-        // 移除所有效果
-        ModTools.removeAllModEffects(player);
-
-        // By this point mod effects are already cleared, on both sides and even when eating is
-        // then refused.
         FoodBiteBlockEntity foodBiteBlockEntity = (FoodBiteBlockEntity) level.getBlockEntity(pos);
         // 确保在服务器端执行
         if (!level.isClientSide && foodBiteBlockEntity != null) {
@@ -92,6 +87,9 @@ public abstract class FoodBiteBlockMixin extends FoodBlock implements EntityBloc
                     ModTools.sendActionBarMessage(player,"cannot_eat_anymore");
                     return InteractionResult.SUCCESS;
                 }
+
+                // 移除所有效果
+                ModTools.removeAllModEffects(player);
 
                 // 设置咬口状态
                 level.setBlock(pos, state.setValue(this.bites, i + 1), 3);
