@@ -142,9 +142,10 @@ public class ModTools {
         CompoundTag stomach = persistentData.getCompound("lunarinispread:stomach");
 
         int bites = stomach.getInt("bites");
-        // Each bite adds an equal share of a 60-point portion. For example, maxBites 4 gives 15,
-        // so four bites reach the 60 that digestion requires. maxBites must be non-zero.
-        int bitesToAdd = 60 / maxBites;
+        // Each bite adds an equal share of a 60-point portion, rounded up. For example, maxBites 4
+        // gives 15 and 7 gives 9, so eating every bite reaches the 60 that digestion requires.
+        // maxBites must be non-zero.
+        int bitesToAdd = (60 + maxBites - 1) / maxBites;
         int bitesResult = bites + bitesToAdd;
 
         // The stomach holds at most 360, six full portions. A bite that would exceed it is refused
