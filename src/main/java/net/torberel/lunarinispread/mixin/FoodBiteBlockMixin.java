@@ -65,9 +65,9 @@ public abstract class FoodBiteBlockMixin extends FoodBlock implements EntityBloc
                 return InteractionResult.SUCCESS;
             }
 
-            // i counts the bites already taken. Eating proceeds only while i < maxBites, so the
-            // last bite sets bites to maxBites.
-            int i = state.getValue(this.bites);
+            // Eating proceeds only while bitesTaken < maxBites, so the last bite sets bites to
+            // maxBites.
+            int bitesTaken = state.getValue(this.bites);
             int maxBites = getMaxBites();
             // These values come from the block entity's saved custom data, under the keys
             // PotBlockEntityMixin writes. Missing keys read as 0.
@@ -79,11 +79,11 @@ public abstract class FoodBiteBlockMixin extends FoodBlock implements EntityBloc
             int quality = customData.getInt("quality");
 
             // 判断是否可以吃
-            if (i < maxBites) {
+            if (bitesTaken < maxBites) {
                 // 判断是否可以吃完整份数
-                Boolean b = ModTools.recordEatFood(player,foodBiteBlockEntity,productionDate,quality,maxBites);
+                Boolean recorded = ModTools.recordEatFood(player,foodBiteBlockEntity,productionDate,quality,maxBites);
                 // When recordEatFood refuses, no bite is taken and no food is added.
-                if(!b){
+                if(!recorded){
                     ModTools.sendActionBarMessage(player,"cannot_eat_anymore");
                     return InteractionResult.SUCCESS;
                 }
@@ -92,13 +92,13 @@ public abstract class FoodBiteBlockMixin extends FoodBlock implements EntityBloc
                 ModTools.removeAllModEffects(player);
 
                 // 设置咬口状态
-                level.setBlock(pos, state.setValue(this.bites, i + 1), 3);
+                level.setBlock(pos, state.setValue(this.bites, bitesTaken + 1), 3);
                 // 播放吃的声音
                 level.playSound(null, pos, SoundEvents.GENERIC_EAT, SoundSource.PLAYERS, 0.5F,
                         level.getRandom().nextFloat() * 0.1F + 0.9F);
 
                 // 为玩家增加5点饱食度
-                if ((Object) player instanceof ServerPlayer serverPlayer) {
+                if (player instanceof ServerPlayer serverPlayer) {
                     int currentFoodLevel = serverPlayer.getFoodData().getFoodLevel();
                     // The food level goes up by 5 and is capped at 20: 10 becomes 15, 17 becomes
                     // 20.
