@@ -19,14 +19,9 @@ public class JsonHelper {
      */
     public static JsonElement loadJson(ResourceManager resourceManager, ResourceLocation location) {
         try {
-            ResourceLocation resourcePath = ResourceLocation.fromNamespaceAndPath(
-                    location.getNamespace(),
-                    location.getPath() // 如 "effects/beast_1.json"
-            );
+            System.out.println("🔍 尝试加载 JSON 文件: " + location);
 
-            System.out.println("🔍 尝试加载 JSON 文件: " + resourcePath);
-
-            Resource resource = resourceManager.getResource(resourcePath).orElse(null);
+            Resource resource = resourceManager.getResource(location).orElse(null);
             if (resource == null) return null;
 
             // Try-with-resources closes the stream even when parsing throws.
