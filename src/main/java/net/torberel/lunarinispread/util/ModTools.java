@@ -197,7 +197,7 @@ public class ModTools {
         double quality = 0.0;
         double foodCount = 0.0;
         double freshness = 0.0;
-        double each_freshness = 0.0;
+        double eachFreshness = 0.0;
         int score = 0;
 
         CompoundTag persistentData = player.getPersistentData();
@@ -223,8 +223,8 @@ public class ModTools {
                 long daysOld = (player.level().getGameTime() - foodData.getLong("production_date")) / 12000L;
                 daysOld = Math.min(daysOld, 10L);
                 System.out.println("a:" + daysOld);
-                each_freshness = 5 - daysOld;
-                freshness += (int) each_freshness;
+                eachFreshness = 5 - daysOld;
+                freshness += eachFreshness;
                 quality += foodData.getInt("quality");
                 foodCount++;
 
@@ -324,10 +324,10 @@ public class ModTools {
         }
         BlockEntity blockEntity = level.getBlockEntity(pos);
         if (blockEntity != null && !level.isClientSide) {
-            CompoundTag persistentData = blockEntity.saveWithFullMetadata(level.registryAccess());
+            CompoundTag blockEntityNbt = blockEntity.saveWithFullMetadata(level.registryAccess());
             // Quality and production date live in the block entity's saved custom_data component.
             // Missing values read as 0.
-            CompoundTag components = persistentData.getCompound("components");
+            CompoundTag components = blockEntityNbt.getCompound("components");
             CompoundTag customData = components.getCompound("minecraft:custom_data");
             int bites = state.getValue(foodBiteBlock.getBites());
             // Only an uneaten block (0 bites taken) is turned back into an item. Partly eaten
@@ -336,12 +336,12 @@ public class ModTools {
                 return;
             }else{
                 int quality = customData.getInt("quality");
-                long production_date = customData.getLong("production_date");
+                long productionDate = customData.getLong("production_date");
                 System.out.println("quality: " + quality);
-                System.out.println("production_date: " + production_date);
+                System.out.println("production_date: " + productionDate);
                 ItemStack itemStack = new ItemStack(state.getBlock().asItem());
                 CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> {tag.putInt("quality", quality);});
-                CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> {tag.putLong("production_date", production_date);});
+                CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> {tag.putLong("production_date", productionDate);});
                 ModTools.applyQualityName(itemStack, quality);
                 ItemEntity itemEntity = new ItemEntity(
                         level,
