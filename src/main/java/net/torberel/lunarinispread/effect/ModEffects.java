@@ -34,7 +34,7 @@ public class ModEffects {
      * golden_1 uses its own class but keeps the same beneficial category.
      */
     public static final Holder<MobEffect> GOLDEN_1_EFFECT =
-            MOB_EFFECTS.register("golden_1", () -> new Golden1Effect(MobEffectCategory.BENEFICIAL, 16766720));
+            MOB_EFFECTS.register("golden_1", () -> new Golden1Effect(MobEffectCategory.BENEFICIAL, 0xFFD700));
     public static final Holder<MobEffect> MONSTER_1_EFFECT =
             MOB_EFFECTS.register("monster_1", FoodEffect::new);
     public static final Holder<MobEffect> MONSTER_2_EFFECT =
