@@ -115,15 +115,16 @@ public class ModTools {
         }else {
             skill.putDouble(skillName, expResult - skillLevel * 100);
             attribute.setBaseValue(skillLevel);
-            if (user instanceof Player player) {sendSystemMessage(player, "cooking_level_up");
+            if (user instanceof Player player) {
+                sendSystemMessage(player, "cooking_level_up");
                 user.level().playSound(
-                    null,
-                    user.getX(), user.getY(), user.getZ(),
-                    SoundEvents.PLAYER_LEVELUP,
-                    SoundSource.PLAYERS,
-                    0.5F,
-                    0.8F + 0.4F * user.getRandom().nextFloat()
-            );
+                        null,
+                        user.getX(), user.getY(), user.getZ(),
+                        SoundEvents.PLAYER_LEVELUP,
+                        SoundSource.PLAYERS,
+                        0.5F,
+                        0.8F + 0.4F * user.getRandom().nextFloat()
+                );
             }
         }
     }

@@ -26,7 +26,8 @@ public class Chopsticks extends Item {
      * 20*60*60 = 72000.
      */
     public static final int MAX_USE_DURATION = 20*60*60;
-    public Chopsticks(Item.Properties properties) {super(properties);
+    public Chopsticks(Item.Properties properties) {
+        super(properties);
     }
 
     @Override
@@ -82,7 +83,9 @@ public class Chopsticks extends Item {
 
         // The parsed modifiers are only logged. The result is SUCCESS no matter how many parsed.
         return InteractionResult.SUCCESS;
-    }    private boolean isValidBlock(BlockState blockState) {
+    }
+
+    private boolean isValidBlock(BlockState blockState) {
         return blockState.is(ModTags.Blocks.SPREAD_ADDITION_BLOCKS);
     }
 
