@@ -14,7 +14,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -53,7 +52,6 @@ public class ModEvents {
     @SubscribeEvent
     public static void onEntityMount(EntityMountEvent event) {
         Entity entity = event.getEntityMounting();
-        Entity target = event.getEntityBeingMounted();
         boolean dismount = event.isDismounting();
 
         // Only a player getting off a mount triggers digestion; mounting, and any non-player
@@ -123,7 +121,6 @@ public class ModEvents {
             if (blockParts == null || blockParts.isEmpty()) {
                 return;
             }
-            boolean ateAny = false;
             for (BlockPos part : blockParts) {
                 BlockState partState = level.getBlockState(part);
                 // Each part's state is read again here, since eating an earlier part can change
@@ -133,10 +130,7 @@ public class ModEvents {
                     // Builds a hit at the centre of each part, facing the way the player clicked,
                     // so every part is used as if clicked directly.
                     BlockHitResult fakeHit = new BlockHitResult(hitVec, event.getFace(), part, false);
-                    InteractionResult result = partBlock.useWithoutItem(partState, level, part, player, fakeHit);
-                    if (result.consumesAction()) {
-                        ateAny = true;
-                    }
+                    partBlock.useWithoutItem(partState, level, part, player, fakeHit);
                 }
             }
         }
